@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.l;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.base.app.callbacks.BookmarkAdRunnable;
 import common.base.app.adapters.BookmarkAdapter;
@@ -26,7 +27,7 @@ import java.util.Objects;
  * Lists saved bookmarks and reloads them on every resume, so entries added or removed in
  * DetailActivity show up on return.
  */
-public class BookmarkActivity extends l {
+public class BookmarkActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public TextView emptyView;
     public BookmarkAdapter adapter;
@@ -34,17 +35,17 @@ public class BookmarkActivity extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookmark);
-        b.b.c.a_2 actionBar = r();
-        Objects.requireNonNull(actionBar).n(true);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
         recyclerView = findViewById(R.id.recyclerviewBookmark);
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
         database = new BookmarkDatabase(this);
         adapter = new BookmarkAdapter(this);
@@ -106,9 +107,9 @@ public class BookmarkActivity extends l {
     }
 
     public final void updateEmptyView() {
-        // The empty message is shown only when adapter.a() is 0. INVISIBLE, unlike GONE, keeps its
+        // The empty message is shown only when getItemCount() is 0. INVISIBLE, unlike GONE, keeps its
         // layout space.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.INVISIBLE);

@@ -16,8 +16,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.l;
-import b.t.m;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ShareCompat;
 
 import common.base.app.callbacks.BookmarkClickListener;
 import common.base.app.callbacks.DetailAdRunnable;
@@ -36,7 +37,7 @@ import java.util.Objects;
  * Shows one entry passed in the intent extras ID, TITLE and DETAIL, and lets the user bookmark or
  * share it.
  */
-public class DetailActivity extends l {
+public class DetailActivity extends AppCompatActivity {
     public String title;
     public String detail;
     public TextView titleView, detailView;
@@ -48,7 +49,7 @@ public class DetailActivity extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -60,9 +61,9 @@ public class DetailActivity extends l {
         setContentView(R.layout.activity_detail);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().A(toolbar);
-        b.b.c.a_2 actionBar = r();
-        Objects.requireNonNull(actionBar).n(true);
+        getDelegate().setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
         // Find views
         titleView = findViewById(R.id.tvTitle);
@@ -131,11 +132,11 @@ public class DetailActivity extends l {
                     isOpen = true;
                     // bookmarkMenuItem is assigned in onCreateOptionsMenu.
                     bookmarkMenuItem.setVisible(true);
-                    fabBookmark.i(null, true);
+                    fabBookmark.hide();
                 } else if (isOpen) {
                     isOpen = false;
                     bookmarkMenuItem.setVisible(false);
-                    fabBookmark.o(null, true);
+                    fabBookmark.show();
                 }
             }
 
@@ -151,7 +152,7 @@ public class DetailActivity extends l {
         // The item starts hidden, matching the listener's non-collapsed branch, because the bar
         // starts expanded.
         bookmarkMenuItem.setVisible(false);
-        fabBookmark.o(null, true);
+        fabBookmark.show();
         return true;
     }
 
@@ -175,7 +176,7 @@ public class DetailActivity extends l {
             // store link built from the package name, a blank line, and the detail as displayed
             // with its HTML already rendered.
             String shareText = titleView.getText().toString() + "\n\n" + "Definition From " + appName + " " + "http://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n" + detailView.getText().toString();
-            m.V(this, shareText);
+            ShareCompat.IntentBuilder.from(this).setType("text/plain").setText(shareText).startChooser();
             return true;
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.WindowManager;
 
-import b.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.base.app.callbacks.SplashRunnable;
 import common.base.app.helpers.ThemeHelper;
@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * Splash screen
  */
-public class SplashScreen extends l {
+public class SplashScreen extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,7 +27,7 @@ public class SplashScreen extends l {
         // draw under the system bars.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-        Objects.requireNonNull(r()).f();
+        Objects.requireNonNull(getSupportActionBar()).hide();
         setContentView(R.layout.activity_splash_screen);
         // SplashRunnable runs after 3500 ms on the thread that created this Handler.
         new Handler().postDelayed(new SplashRunnable(this), 3500);
