@@ -163,7 +163,9 @@ public class AppTest {
         var controller = Robolectric.buildActivity(BookmarkActivity.class).setup();
         assertEquals(View.INVISIBLE, controller.get().emptyView.getVisibility());
         detail("1").toggleBookmark();
+        var cursor = controller.get().adapter.cursor;
         controller.pause().resume();
+        assertTrue(cursor.isClosed());
         assertEquals(0, controller.get().recyclerView.getChildCount());
         assertEquals(View.VISIBLE, controller.get().emptyView.getVisibility());
     }

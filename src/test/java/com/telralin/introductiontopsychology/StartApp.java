@@ -16,7 +16,7 @@ import org.robolectric.*;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Not a test: starts the app as its launcher does and prints the screen after the splash (README).
+ * Not a test: the README's start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {

@@ -101,6 +101,9 @@ public class BookmarkActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (adapter.cursor != null) {
+            adapter.cursor.close();
+        }
         adapter.cursor = cursor;
         // Setting the adapter again makes the list rebind to the new cursor.
         recyclerView.setAdapter(adapter);
