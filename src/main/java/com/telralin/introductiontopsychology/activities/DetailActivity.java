@@ -61,7 +61,7 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setDisplayHomeAsUpEnabled(true);
 
@@ -98,8 +98,8 @@ public class DetailActivity extends AppCompatActivity {
         ThemeHelper.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The font size is stored as a string with "18" as its default. A non-numeric value makes
         // Float.valueOf throw NumberFormatException. setTextSize(float) treats the number as sp.
-        String get_value = ThemeHelper.preferences.getString(getString(R.string.key_font_size), "18");
-        float size = Float.valueOf(get_value);
+        String fontSize = ThemeHelper.preferences.getString(getString(R.string.key_font_size), "18");
+        float size = Float.valueOf(fontSize);
 
         // Set values
         titleView.setText(title);
