@@ -90,7 +90,7 @@ public class SettingsActivity extends AppCompatActivity {
 
             // Each lookup can return null when the key is not in the chosen screen, so listeners
             // attach only to preferences that are present.
-            SwitchPreferenceCompat darkMode = (SwitchPreferenceCompat) findPreference(getString(R.string.pref_key_dark_mode));
+            SwitchPreferenceCompat darkMode = findPreference(getString(R.string.pref_key_dark_mode));
             if (darkMode != null) {
                 darkMode.setOnPreferenceChangeListener(new DarkModeChangeListener(this));
             }
